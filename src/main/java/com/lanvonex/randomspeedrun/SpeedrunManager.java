@@ -256,6 +256,7 @@ public final class SpeedrunManager {
         if (animationTick >= 60) {
             animationTick = 0;
             timerStart = System.currentTimeMillis();
+            targetCountAtStart = countTargetInInventory();
             state = State.RUNNING;
         }
     }
@@ -269,8 +270,8 @@ public final class SpeedrunManager {
 
         int currentCount = countTargetInInventory();
 
-        // Only a count above the starting count wins. Items already held at start never count, and
-        // dropping some then picking them back up only wins once the total passes the original
+        // Only a count above the starting count wins. Items held when the timer starts never count,
+        // and dropping some then picking them back up only wins once the total passes the original
         // amount.
         if (currentCount > targetCountAtStart) {
             finalTime = System.currentTimeMillis() - timerStart;

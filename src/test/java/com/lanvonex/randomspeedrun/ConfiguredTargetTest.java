@@ -8,12 +8,12 @@ import org.junit.jupiter.api.Test;
 
 class ConfiguredTargetTest extends HostTest {
     @Test
-    void aBareConfiguredIdIsTheTargetAndOnlyMoreThanTheStartCountWins() throws Exception {
+    void aBareConfiguredIdIsTheTargetAndOnlyMoreThanTheCountAtTheTimersStartWins() throws Exception {
         writeSettings("difficulty=hard\ntarget=elytra\n");
         start();
-        run("join", "give minecraft:elytra 2");
+        run("join", "give minecraft:elytra 2", "key H", "tick 200", "give minecraft:elytra");
 
-        assertEquals("minecraft:elytra", runToTimer());
+        assertEquals("minecraft:elytra", firstItem(run("tick 16", "hud")));
         assertFalse(run("tick 5", "hud").contains("FOUND SUCCESSFULLY!"));
         assertTrue(run("give minecraft:elytra", "tick", "hud").contains("FOUND SUCCESSFULLY!"));
 
