@@ -18,7 +18,7 @@ public class RandomSpeedrunClient implements ClientModInitializer {
 
         // Each client tick advances the manager first and then polls the key, so a start press
         // applies after that tick's update.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             SpeedrunManager.tick();
 
             // Polling is skipped if the binding was never assigned.
