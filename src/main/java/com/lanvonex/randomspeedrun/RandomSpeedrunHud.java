@@ -302,8 +302,6 @@ public final class RandomSpeedrunHud {
         int centerX = screenWidth / 2;
         int centerY = screenHeight / 2 - 20;
 
-        int ringSize = (int) (20 + progress * 150);
-
         for (int i = 0; i < 16; i++) {
             double angle = (Math.PI * 2.0 * i) / 16.0;
             // The dots spread outward from radius 30 to 170 as progress goes from 0 to 1.
