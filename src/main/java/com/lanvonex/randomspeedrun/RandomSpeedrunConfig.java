@@ -26,34 +26,34 @@ public final class RandomSpeedrunConfig {
     private static Item selectedItem = null;
 
     public static Difficulty getDifficulty() {
-        return RandomSpeedrunConfig.difficulty;
+        return difficulty;
     }
 
     public static void setDifficulty(Difficulty newDifficulty) {
         if (newDifficulty != null) {
-            RandomSpeedrunConfig.difficulty = newDifficulty;
+            difficulty = newDifficulty;
         }
     }
 
     public static Item getSelectedItem() {
-        return RandomSpeedrunConfig.selectedItem;
+        return selectedItem;
     }
 
     public static void setSelectedItem(Item item) {
-        RandomSpeedrunConfig.selectedItem = item;
+        selectedItem = item;
     }
 
     public static boolean isRandomItem() {
-        return RandomSpeedrunConfig.selectedItem == null;
+        return selectedItem == null;
     }
 
     public static ItemStack getSelectedStack() {
-        if (RandomSpeedrunConfig.selectedItem == null) {
+        if (selectedItem == null) {
             return ItemStack.EMPTY;
         }
 
         // A new one-item stack on every call.
-        return new ItemStack(RandomSpeedrunConfig.selectedItem);
+        return new ItemStack(selectedItem);
     }
 
     public static void save() {
